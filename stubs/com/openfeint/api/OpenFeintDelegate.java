@@ -1,0 +1,5 @@
+// Stand-in for the OpenFeint leaderboard service: its delegate.
+package com.openfeint.api;
+
+public interface OpenFeintDelegate {
+}
