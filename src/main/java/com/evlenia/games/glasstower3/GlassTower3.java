@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -160,11 +159,11 @@ public class GlassTower3 extends Cocos2dxActivity{
                     }
                     case showADHandler:
                     // The ad view is looked up again on every show or hide.
-                    mAdView = (AdView) findViewById(R.id.adView);
+                    mAdView = findViewById(R.id.adView);
                     mAdView.setVisibility(View.VISIBLE);
                     break;
                     case hideADHandler:
-                    mAdView = (AdView) findViewById(R.id.adView);
+                    mAdView = findViewById(R.id.adView);
                     mAdView.setVisibility(View.GONE);
                     break;
                     default:
@@ -177,10 +176,10 @@ public class GlassTower3 extends Cocos2dxActivity{
         // Must come before the findViewById calls below, which return null without this layout.
         setContentView(R.layout.game_demo);
         
-        mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
-        mGLView.setTextField((EditText) findViewById(R.id.textField));
+        mGLView = findViewById(R.id.game_gl_surfaceview);
+        mGLView.setTextField(findViewById(R.id.textField));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest();
         // The ad is requested at start but stays hidden until showAD posts showADHandler.
         mAdView.loadAd(adRequest);
@@ -191,7 +190,7 @@ public class GlassTower3 extends Cocos2dxActivity{
         // On short screens, limit the ad layout to the screen height
         if(screenHeight < 480)
         {
-            RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.ADLayout);
+            RelativeLayout adLayout = findViewById(R.id.ADLayout);
             // Copies the current params into FrameLayout params. For example, a 320 px tall screen
             // gives the ad layout a height of 320.
             FrameLayout.LayoutParams adLayoutparams  = new FrameLayout.LayoutParams(adLayout.getLayoutParams());
