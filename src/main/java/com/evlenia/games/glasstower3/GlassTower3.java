@@ -105,8 +105,7 @@ public class GlassTower3 extends Cocos2dxActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String packageName = getApplication().getPackageName();
-        super.setPackageName(packageName);
+        super.setPackageName(getApplication().getPackageName());
 
         {
             Map<String, Object> options = new HashMap<String, Object>();
@@ -140,10 +139,7 @@ public class GlassTower3 extends Cocos2dxActivity{
                     break;
                     case submitScoresHandler:
                     {
-                        long scores = msg.arg1;
-                        Score scoresScore = new Score(scores);
-                        Leaderboard scoresLeaderboard = new Leaderboard(leaderboardScoresID);
-                        scoresScore.submitTo(scoresLeaderboard, new Score.SubmitToCB() {
+                        new Score(msg.arg1).submitTo(new Leaderboard(leaderboardScoresID), new Score.SubmitToCB() {
                             @Override
                             public void onSuccess(boolean newHighScore) {
                                 // The outcome is recorded only as this activity's result.
@@ -180,9 +176,8 @@ public class GlassTower3 extends Cocos2dxActivity{
         mGLView.setTextField(findViewById(R.id.textField));
 
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest();
         // The ad is requested at start but stays hidden until showAD posts showADHandler.
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest());
  
  		mAdView.setVisibility(View.GONE);
 
